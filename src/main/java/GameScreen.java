@@ -6,7 +6,7 @@ import javax.microedition.midlet.MIDlet;
  */
 final class GameScreen extends GameCanvas {
 	static int screenWidth, screenHeight;
-	// AudioController plays nothing while this is false.
+	// While this is false, AudioController.play plays nothing yet reports success.
 	static boolean flagEven = true;
 
 	private final Display display;
