@@ -24,7 +24,6 @@ abstract class GameCanvas extends Canvas implements Runnable {
 	static volatile Thread loop;
 	// What is loading, shown instead of the game; null once loading ends.
 	static String status;
-	private static GameCanvas canvas;
 
 	GameCanvas() {
 		setFullScreenMode(true);
@@ -34,7 +33,6 @@ abstract class GameCanvas extends Canvas implements Runnable {
 		margin = (width - Sprite.ORIGIN_X) / 2;
 		left = margin;
 		right = width - margin;
-		canvas = this;
 	}
 
 	// A length laid out for a screen ORIGIN_X wide, on this one.
@@ -49,9 +47,9 @@ abstract class GameCanvas extends Canvas implements Runnable {
 
 	static void setStatus(String path) {
 		status = path;
-		if (canvas != null) {
-			canvas.repaint();
-			canvas.serviceRepaints();
+		if (GloftFWC2.screen != null) {
+			GloftFWC2.screen.repaint();
+			GloftFWC2.screen.serviceRepaints();
 		}
 	}
 
