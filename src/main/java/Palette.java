@@ -39,29 +39,25 @@ final class Palette {
 	}
 
 	void loadData(byte[] data, int len) {
-		DataInputStream in = new DataInputStream(new ByteArrayInputStream(data, 0, len));
-		try {
-			read(in);
-		} catch (IOException ex) {
-			throw new IllegalArgumentException("animation data: " + ex);
-		}
-	}
-
-	private void read(DataInputStream in) throws IOException {
 		// One unsigned byte, the animation count; then for each animation one unsigned byte, its
 		// frame count, and for each frame an unsigned byte, its cell, and an unsigned short, its
 		// milliseconds.
-		int anims = in.readUnsignedByte();
-		frameCells = new int[anims][];
-		frameTimes = new int[anims][];
-		for (int a = 0; a < anims; ++a) {
-			int frames = in.readUnsignedByte();
-			frameCells[a] = new int[frames];
-			frameTimes[a] = new int[frames];
-			for (int f = 0; f < frames; ++f) {
-				frameCells[a][f] = in.readUnsignedByte();
-				frameTimes[a][f] = in.readUnsignedShort();
+		DataInputStream in = new DataInputStream(new ByteArrayInputStream(data, 0, len));
+		try {
+			int anims = in.readUnsignedByte();
+			frameCells = new int[anims][];
+			frameTimes = new int[anims][];
+			for (int a = 0; a < anims; ++a) {
+				int frames = in.readUnsignedByte();
+				frameCells[a] = new int[frames];
+				frameTimes[a] = new int[frames];
+				for (int f = 0; f < frames; ++f) {
+					frameCells[a][f] = in.readUnsignedByte();
+					frameTimes[a][f] = in.readUnsignedShort();
+				}
 			}
+		} catch (IOException ex) {
+			throw new IllegalArgumentException("animation data: " + ex);
 		}
 	}
 
