@@ -58,6 +58,7 @@ public final class AudioController {
 				// Bit index of cached marks a player already created, so a later load only
 				// prefetches it again. Indices 9 and 10 use players[0] and players[1].
 				if ((cached & 1 << index) == 0) {
+					if (players[index - 9] != null) players[index - 9].close();
 					players[index - 9] = Manager.createPlayer(new ByteArrayInputStream(data), GameCanvas.mediaTypeName(GameCanvas.mediaType));
 				}
 				AudioController.players[index - 9].prefetch();
@@ -149,7 +150,7 @@ public final class AudioController {
 
 	static void stop() {
 
-		if (priority < 0) return;
+		if (priority < 0 && player == null) return;
 		try {
 			if (!isBuffered(priority)) {
 				players[priority - 9].stop();

@@ -109,7 +109,7 @@ interface Game {
 	int PANEL_PAD = spriteOffsetE / 2;
 	int SCREEN_LIMIT = GameScreen.scaleValue(2000);
 	int HALF_HEIGHT = GameCanvas.height >> 1;
-	int HALF_WIDTH = GameCanvas.height >> 1;
+	int HALF_WIDTH = GameCanvas.width >> 1;
 	/**
 	 * Empty, so any index into it throws ArrayIndexOutOfBoundsException.
 	 */
