@@ -1,8 +1,5 @@
-import java.io.InputStream;
-
 import javax.microedition.lcdui.Display;
 import javax.microedition.media.Manager;
-import javax.microedition.media.Player;
 import javax.microedition.midlet.MIDlet;
 
 public final class GloftFWC2 extends MIDlet {
@@ -13,10 +10,8 @@ public final class GloftFWC2 extends MIDlet {
 		instance = this;
 		// Probe MIDI player creation; any failure is ignored.
 		try {
-			Player audio = Manager.createPlayer((InputStream) null, "audio/midi");
-			audio = null;
-		} catch (Exception screenHeight) {
-			;
+			Manager.createPlayer(null, "audio/midi");
+		} catch (Exception ex) {
 		}
 
 	}
@@ -29,8 +24,7 @@ public final class GloftFWC2 extends MIDlet {
 		if (screen == null) {
 			try {
 				screen = new GameScreen(this, Display.getDisplay(this));
-				GameCanvas canvas = screen;
-				canvas.start();
+				screen.start();
 			} catch (Exception ex) {
 				System.out.println(ex.getMessage());
 				ex.printStackTrace();
