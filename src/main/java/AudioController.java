@@ -12,18 +12,18 @@ public final class AudioController {
 	private static boolean initialized;
 	private static byte[][] soundData;
 	private static String[] soundTypes;
-	private static int priority;
 	private static int currentSound;
+	private static int currentLevel;
 	private static int playState;
 
 	static final boolean isBufferedActive() {
-		if (priority >= 0 && isBuffered(priority))
+		if (currentSound >= 0 && isBuffered(currentSound))
 			return true;
 		return false;
 	}
 
-	static final int getPriority() {
-		return priority;
+	static final int getCurrentSound() {
+		return currentSound;
 	}
 
 	// Sounds below 9 are played from stored data; the others use the prefetched players.
@@ -38,9 +38,9 @@ public final class AudioController {
 		// highest buffered index loaded.
 		soundData = new byte[size][];
 		soundTypes = new String[size];
-		// Level 7 is the value used when no sound is current, and priority -1 means there is none.
-		currentSound = 7;
-		priority = -1;
+		// Level 7 is the value used when no sound is current, and a currentSound of -1 means none.
+		currentLevel = 7;
+		currentSound = -1;
 		playState = 0;
 
 		initialized = true;
@@ -61,9 +61,9 @@ public final class AudioController {
 					if (players[index - 9] != null) players[index - 9].close();
 					players[index - 9] = Manager.createPlayer(new ByteArrayInputStream(data), GameCanvas.mediaTypeName(GameCanvas.mediaType));
 				}
-				AudioController.players[index - 9].prefetch();
+				players[index - 9].prefetch();
 				cached |= 1 << index;
-			} catch (Exception ame) {
+			} catch (Exception ex) {
 				// On failure the bit stays clear, so the next load creates the player again.
 				return;
 			}
@@ -71,35 +71,35 @@ public final class AudioController {
 			store(data, GameCanvas.mediaType, index);
 	}
 
-	private static void store(byte[] data, int type, int pause) throws Exception {
+	private static void store(byte[] data, int type, int index) throws Exception {
 
 		if (!initialized) return;
 
-		soundData[pause] = data;
-		soundTypes[pause] = GameCanvas.mediaTypeName(type);
+		soundData[index] = data;
+		soundTypes[index] = GameCanvas.mediaTypeName(type);
 	}
 
-	static void unload(int pause) throws Exception {
+	static void unload(int index) throws Exception {
 
 		if (!initialized) return;
-		if (pause < 0) return;
+		if (index < 0) return;
 
 		// Prefetched players stay in memory; only stored data is dropped.
-		if (isBuffered(pause) && soundData[pause] != null) {
-			soundData[pause] = null;
+		if (isBuffered(index) && soundData[index] != null) {
+			soundData[index] = null;
 		}
 		System.gc();
 	}
 
-	private static void prepare(int pause) {
+	private static void prepare(int index) {
 		try {
 			stop();
-			if (!isBuffered(pause)) {
+			if (!isBuffered(index)) {
 				Thread.sleep(20L);
 			} else {
-				InputStream mi = new ByteArrayInputStream(soundData[pause]);
+				InputStream mi = new ByteArrayInputStream(soundData[index]);
 				// Each play builds a new Player from the stored bytes, and stop closes it again.
-				player = Manager.createPlayer(mi, soundTypes[pause]);
+				player = Manager.createPlayer(mi, soundTypes[index]);
 
 				if (player == null) return;
 
@@ -121,7 +121,7 @@ public final class AudioController {
 			if (snd < 0) return false;
 			// While a sound is current, a request with a higher level number is refused; an equal
 			// or lower level replaces it.
-			if (priority >= 0 && currentSound < level) return false;
+			if (currentSound >= 0 && currentLevel < level) return false;
 			prepare(snd);
 
 
@@ -137,49 +137,48 @@ public final class AudioController {
 				player.start();
 			}
 			Thread.sleep(15L);
-			// priority holds the current sound index, not its level.
-			priority = snd;
+			currentSound = snd;
 			playState = 2;
-			currentSound = level;
+			currentLevel = level;
 			return true;
 
-		} catch (Exception ame) {
+		} catch (Exception ex) {
 			return false;
 		}
 	}
 
 	static void stop() {
 
-		if (priority < 0 && player == null) return;
+		if (currentSound < 0 && player == null) return;
 		try {
-			if (!isBuffered(priority)) {
-				players[priority - 9].stop();
+			if (!isBuffered(currentSound)) {
+				players[currentSound - 9].stop();
 			} else {
 				if (player == null) {
-					priority = -1;
-					currentSound = 7;
+					currentSound = -1;
+					currentLevel = 7;
 					return;
 				}
 				// Each release step is caught on its own, so a failure in stop or deallocate still
 				// lets close and the state reset run.
 				try {
 					player.stop();
-				} catch (Exception _ex) {
+				} catch (Exception ex) {
 				}
 				playState = 1;
 				try {
 					player.deallocate();
-				} catch (Exception _ex) {
+				} catch (Exception ex) {
 				}
 				playState = 0;
 				try {
 					player.close();
-				} catch (Exception _ex) {
+				} catch (Exception ex) {
 				}
 				player = null;
 			}
-			priority = -1;
-			currentSound = 7;
+			currentSound = -1;
+			currentLevel = 7;
 		} catch (Exception ex) {
 			return;
 		}
@@ -188,13 +187,12 @@ public final class AudioController {
 	protected static boolean isStarted() throws Exception {
 
 		if (!initialized) return false;
-		if (priority < 0) return false;
+		if (currentSound < 0) return false;
 		// Prefetched players are never reported as started.
-		if (!isBuffered(priority)) return false;
+		if (!isBuffered(currentSound)) return false;
 		if (playState != 2) return false;
 		if (player == null) return false;
-		// 400 is Player.STARTED
-		if (player.getState() != 400) return false;
+		if (player.getState() != Player.STARTED) return false;
 		return true;
 	}
 

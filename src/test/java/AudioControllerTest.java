@@ -20,20 +20,20 @@ public class AudioControllerTest {
 		assertTrue(AudioController.isBufferedActive());
 		AudioController.stop();
 		assertFalse(AudioController.isStarted());
-		assertEquals(-1, AudioController.getPriority());
+		assertEquals(-1, AudioController.getCurrentSound());
 	}
 
 	@Test
 	public void aHigherLevelIsRefusedWhileASoundIsCurrent() {
 		assertTrue(AudioController.play(0, 0, 5));
 		assertFalse(AudioController.play(9, 1, 6));
-		assertEquals(0, AudioController.getPriority());
+		assertEquals(0, AudioController.getCurrentSound());
 		// The prefetched sound replaces the music at an equal level.
 		assertTrue(AudioController.play(9, 1, 5));
-		assertEquals(9, AudioController.getPriority());
+		assertEquals(9, AudioController.getCurrentSound());
 		assertFalse(AudioController.isBufferedActive());
 		assertTrue(AudioController.play(0, 0, 2));
-		assertEquals(0, AudioController.getPriority());
+		assertEquals(0, AudioController.getCurrentSound());
 		AudioController.stop();
 	}
 
@@ -44,6 +44,6 @@ public class AudioControllerTest {
 		GameCanvas.muted = false;
 		AudioController.unload(0);
 		assertFalse(AudioController.play(0, 0, 7));
-		assertEquals(-1, AudioController.getPriority());
+		assertEquals(-1, AudioController.getCurrentSound());
 	}
 }

@@ -41,7 +41,7 @@ public class GloftFWC2Test {
 		GloftFWC2.instance.pauseApp();
 		GloftFWC2.instance.startApp();
 		assertSame(screen, GloftFWC2.screen);
-		assertEquals(-1, AudioController.getPriority());
+		assertEquals(-1, AudioController.getCurrentSound());
 		assertTrue(shows(display, screen));
 	}
 
@@ -59,6 +59,6 @@ public class GloftFWC2Test {
 		GloftFWC2.instance.destroyApp(true);
 		loop.join(1000);
 		assertFalse(loop.isAlive());
-		assertEquals(-1, AudioController.getPriority());
+		assertEquals(-1, AudioController.getCurrentSound());
 	}
 }
