@@ -59,16 +59,16 @@ final class Sprite {
 		}
 	}
 
-	private int setFrame(int any) {
+	private int setFrame(int index) {
 
 		if (animation < 0)
 			return -1;
 
 		int frames = frameCount();
-		while (any > frames)
-			any -= frames;
+		while (index > frames)
+			index -= frames;
 
-		frame = any;
+		frame = index;
 		elapsed = 0;
 
 		return frame;
@@ -162,11 +162,11 @@ final class Sprite {
 		if (sheet < 0 || set < 0) return;
 		int cnt = animationSet.cellCount(set);
 		for (int i = 0; i < cnt; ++i) {
-			int s = animationSet.cellAt(set, i);
+			int cell = animationSet.cellAt(set, i);
 			// This is checked per cell, so a missing sheet just skips every cell.
 			if (animationSet.cells == null || animationSet.cells[sheet] == null) continue;
-			if (animationSet.cells[sheet][s] != null)
-				animationSet.cells[sheet][s] = null;
+			if (animationSet.cells[sheet][cell] != null)
+				animationSet.cells[sheet][cell] = null;
 		}
 	}
 }
