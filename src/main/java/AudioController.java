@@ -116,8 +116,8 @@ public final class AudioController {
 
 		try {
 			if (GameCanvas.muted) return false;
-			// When flagEven is false this reports success without playing anything.
-			if (!GameScreen.flagEven) return true;
+			// When soundEnabled is false this reports success without playing anything.
+			if (!GameScreen.soundEnabled) return true;
 			if (snd < 0) return false;
 			// While a sound is current, a request with a higher level number is refused; an equal
 			// or lower level replaces it.

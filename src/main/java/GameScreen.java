@@ -7,7 +7,7 @@ import javax.microedition.midlet.MIDlet;
 final class GameScreen extends GameCanvas {
 	static int screenWidth, screenHeight;
 	// While this is false, AudioController.play plays nothing yet reports success.
-	static boolean flagEven = true;
+	static boolean soundEnabled = true;
 
 	private final Display display;
 	final Sprite sprite = new Sprite();
