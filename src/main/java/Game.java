@@ -319,7 +319,7 @@ interface Game {
 	}
 
 	static int initSpriteOffsetE() {
-		return 176;
+		return Sprite.ORIGIN_X;
 	}
 
 	static int initSpriteOffsetF() {
